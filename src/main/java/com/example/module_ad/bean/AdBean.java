@@ -1,0 +1,4 @@
+package com.example.module_ad.bean;
+
+public class AdBean {
+}

@@ -1,0 +1,6 @@
+// Stand-in for RxCache.
+package io.rx_cache2;
+
+public enum Source {
+    CLOUD, MEMORY
+}
