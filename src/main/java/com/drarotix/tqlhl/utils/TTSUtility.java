@@ -25,7 +25,7 @@ public class TTSUtility implements InitListener {
      * This is static but assigned only in the constructor, so the static methods do nothing or
      * return false until getInstance has run once.
      */
-    private static com.iflytek.cloud.SpeechSynthesizer mTts;  //语音合成对象
+    private static SpeechSynthesizer mTts;  //语音合成对象
     private OnSpeechListener mOnSpeechListener = null;
     private Context mContext;
     /**
@@ -119,7 +119,7 @@ public class TTSUtility implements InitListener {
     private TTSUtility(Context mContext) {
         this.mContext = mContext;
         //1.创建 SpeechSynthesizer 对象, 第二个参数：本地合成时传 InitListener
-        mTts = com.iflytek.cloud.SpeechSynthesizer.createSynthesizer(mContext, this);
+        mTts = SpeechSynthesizer.createSynthesizer(mContext, this);
         //2.合成参数设置
         setParam();
         LogUtils.i("fjj","-----------mTts--------------->>>"+mTts);
